@@ -42,7 +42,7 @@ fun RouletteWheel(
     onSpinEnd: (Prize) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val prizes = PrizeLogic.getPrizes()
+    val prizes = PrizeLogic.prizes
     val sliceAngle = 360f / prizes.size
     
     // Animation state
